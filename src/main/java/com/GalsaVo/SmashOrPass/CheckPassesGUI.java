@@ -1,0 +1,54 @@
+package com.GalsaVo.SmashOrPass;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+/**
+ * Builds a one-row, 9-slot view with a single skull showing how many entries the target's PassedBy
+ * list holds.
+ */
+public class CheckPassesGUI {
+
+	private Main main;
+	public CheckPassesGUI(Main main) 
+	{
+		this.main = main;
+	}
+	
+	public void OpenGUI(Player player) 
+	{
+		final String guiname = main.getConfig().getString("gui.passesgui.gui-name").replace("&", "§");
+		// getPassPlayer and getPlayer return the same field in Main, so name and target are always
+		// the same player.
+		final String name = main.getPassPlayer().getName();
+		Inventory gui = Bukkit.createInventory(null, 9, guiname);
+		
+		final OfflinePlayer target = main.getPlayer();
+		// A missing path gives an empty list, so a player with no data shows 0.
+		int passed = main.getDataFile().getStringList("PlayerData." + target.getUniqueId().toString() + ".PassedBy").size();
+		List<String> skullLore = new ArrayList<String>();
+		List<String> skullLoreList =  main.getConfig().getStringList("gui.passesgui.skull-item-lore");
+		for(String newList : skullLoreList) {
+			skullLore.add(newList.replace("&", "§").replace("%passtimes%", Integer.toString(passed)).replace("%player%", name));
+		}
+		// Data value 3 selects the player-head variant of SKULL_ITEM.
+		ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
+		SkullMeta meta = (SkullMeta)skull.getItemMeta();
+		meta.setOwner(main.getPlayer().getName());
+		meta.setLore(skullLore);
+		meta.setDisplayName(main.getConfig().getString("gui.passesgui.skull-item-name").replace("&", "§").replace("%player%", name));
+		skull.setItemMeta(meta);
+		// Slot 4 is the centre of the 9-slot row.
+		gui.setItem(4, skull);
+		player.openInventory(gui);
+	}
+	
+}
