@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API, written for this project from the plugin's calls (see README.md).
+package org.bukkit;
+
+public enum Material {
+    RED_ROSE, INK_SACK, SKULL_ITEM
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.12.2 API, written for this project from the plugin's calls (see README.md).
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.12.2 API, written for this project from the plugin's calls (see README.md).
+package org.bukkit.entity;
+
+import org.bukkit.OfflinePlayer;
+
+public interface Player extends HumanEntity, OfflinePlayer {
+
+    void sendTitle(String title, String subtitle);
+}

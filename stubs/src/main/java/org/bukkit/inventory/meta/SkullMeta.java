@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.12.2 API, written for this project from the plugin's calls (see README.md).
+package org.bukkit.inventory.meta;
+
+public interface SkullMeta extends ItemMeta {
+
+    String getOwner();
+
+    boolean setOwner(String owner);
+}

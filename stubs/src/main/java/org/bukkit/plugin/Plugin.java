@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.12.2 API, written for this project from the plugin's calls (see README.md).
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
