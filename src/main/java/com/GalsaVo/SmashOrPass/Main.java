@@ -26,27 +26,47 @@ public class Main extends JavaPlugin implements Listener{
 	public HashMap<Player, Long> cooldown = new HashMap<>();
 	
 	/**
-	 * These strings are read once, when the plugin object is constructed. A later reloadConfig
-	 * does not change them. Every key must exist in the config, or replace throws a
-	 * NullPointerException during construction.
+	 * These strings are read again each time the config is reloaded, at enable and by
+	 * /sopreload. Every key must exist in the config, or replace throws a NullPointerException
+	 * during the reload.
 	 */
-	private String noperm = this.getConfig().getString("messages.no-permission").replace("&", "§");
-	private String nocons = this.getConfig().getString("messages.no-console").replace("&", "§");
-	private String noplay = this.getConfig().getString("messages.no-player").replace("&", "§");
-	private String rlmsg = this.getConfig().getString("messages.reload-message").replace("&", "§");
-	private String targoffmsg = this.getConfig().getString("messages.target-offline").replace("&", "§");
-	private String passmsg = this.getConfig().getString("messages.pass-message").replace("&", "§");
-	private String smashmsg = this.getConfig().getString("messages.smash-message").replace("&", "§");
-	private String cooldownmsg = this.getConfig().getString("messages.cooldown-message").replace("&", "§");
-	private String alreadyvote = this.getConfig().getString("messages.already-vote").replace("&", "§");
-	private String smashtitle = this.getConfig().getString("titles.smash-title").replace("&", "§");
-	private String smashsubtitle = this.getConfig().getString("titles.smash-subtitle").replace("&", "§");
-	private String passtitle = this.getConfig().getString("titles.pass-title").replace("&", "§");
-	private String passsubtitle = this.getConfig().getString("titles.pass-subtitle").replace("&", "§");
+	private String noperm;
+	private String nocons;
+	private String noplay;
+	private String rlmsg;
+	private String targoffmsg;
+	private String passmsg;
+	private String smashmsg;
+	private String cooldownmsg;
+	private String alreadyvote;
+	private String smashtitle;
+	private String smashsubtitle;
+	private String passtitle;
+	private String passsubtitle;
 	/**
 	 * getLong gives 0 when the key is missing.
 	 */
-	private long cooldownTime = this.getConfig().getLong("general.cooldown-time");
+	private long cooldownTime;
+	
+	@Override
+	public void reloadConfig()
+	{
+		super.reloadConfig();
+		this.noperm = this.getConfig().getString("messages.no-permission").replace("&", "§");
+		this.nocons = this.getConfig().getString("messages.no-console").replace("&", "§");
+		this.noplay = this.getConfig().getString("messages.no-player").replace("&", "§");
+		this.rlmsg = this.getConfig().getString("messages.reload-message").replace("&", "§");
+		this.targoffmsg = this.getConfig().getString("messages.target-offline").replace("&", "§");
+		this.passmsg = this.getConfig().getString("messages.pass-message").replace("&", "§");
+		this.smashmsg = this.getConfig().getString("messages.smash-message").replace("&", "§");
+		this.cooldownmsg = this.getConfig().getString("messages.cooldown-message").replace("&", "§");
+		this.alreadyvote = this.getConfig().getString("messages.already-vote").replace("&", "§");
+		this.smashtitle = this.getConfig().getString("titles.smash-title").replace("&", "§");
+		this.smashsubtitle = this.getConfig().getString("titles.smash-subtitle").replace("&", "§");
+		this.passtitle = this.getConfig().getString("titles.pass-title").replace("&", "§");
+		this.passsubtitle = this.getConfig().getString("titles.pass-subtitle").replace("&", "§");
+		this.cooldownTime = this.getConfig().getLong("general.cooldown-time");
+	}
 	
 	public long getCooldown()
 	{

@@ -27,7 +27,7 @@ public class PassedGUI {
 		// Rounds the count up to whole rows of 9, capped at 54 (six rows). For example, 10 entries
 		// give 18 slots and 60 give 54.
 		Inventory gui = Bukkit.createInventory(null, (int) Math.min(54, 9 * Math.ceil(main.getDataFile().getStringList("PlayerData." + uuid + ".PassedBy").size() / 9.0)), guiname);
-		for(int i = 0; i < main.getDataFile().getStringList("PlayerData." + uuid + ".PassedBy").size(); i++) 
+		for(int i = 0; i < main.getDataFile().getStringList("PlayerData." + uuid + ".PassedBy").size() && i < gui.getSize(); i++) 
 		{
 			final String list = main.getDataFile().getStringList("PlayerData." + uuid + ".PassedBy").get(i);
 			final ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
