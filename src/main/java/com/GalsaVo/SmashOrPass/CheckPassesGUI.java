@@ -33,7 +33,7 @@ public class CheckPassesGUI {
 		
 		final OfflinePlayer target = main.getPlayer();
 		// A missing path gives an empty list, so a player with no data shows 0.
-		int passed = main.getDataFile().getStringList("PlayerData." + target.getUniqueId().toString() + ".PassedBy").size();
+		int passed = main.getData().getStringList("PlayerData." + target.getUniqueId().toString() + ".PassedBy").size();
 		List<String> skullLore = new ArrayList<String>();
 		List<String> skullLoreList =  main.getConfig().getStringList("gui.passesgui.skull-item-lore");
 		for(String newList : skullLoreList) {

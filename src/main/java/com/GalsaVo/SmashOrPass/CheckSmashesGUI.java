@@ -32,7 +32,7 @@ public class CheckSmashesGUI {
 		final String name = main.getSmashPlayer().getName();
 		
 		// A missing path gives an empty list, so a player with no data shows 0.
-		int smashed = main.getDataFile().getStringList("PlayerData." + target.getUniqueId().toString() + ".SmashedBy").size();
+		int smashed = main.getData().getStringList("PlayerData." + target.getUniqueId().toString() + ".SmashedBy").size();
 		
 		Inventory gui = Bukkit.createInventory(null, 9, guiname);
 		List<String> skullLore = new ArrayList<String>();

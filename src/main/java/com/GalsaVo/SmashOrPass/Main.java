@@ -20,7 +20,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	PluginDescriptionFile pdf = this.getDescription();
 	private File dataFile;
-	private YamlConfiguration modifyData;
+	private YamlConfiguration data;
 	// Shared by the plain, pass and smash player accessors
 	private OfflinePlayer targetPlayer;
 	public HashMap<Player, Long> cooldown = new HashMap<>();
@@ -195,7 +195,7 @@ public class Main extends JavaPlugin implements Listener{
 		System.out.println("                                                                ");
 		System.out.println("*~~-~~-~~~-~~~--~~-~~* SmashOrPass *~~-~~--~~~-~~~-~~-~~*       ");
 		System.out.println("                                                                ");
-		// getDataFile returns null until this call has run; it runs inside onEnable, before any
+		// getData returns null until this call has run; it runs inside onEnable, before any
 		// command can arrive.
 		loadFiles();
 	}
@@ -217,15 +217,15 @@ public class Main extends JavaPlugin implements Listener{
 		loadFiles();
 	}
 	
-    public YamlConfiguration getDataFile()
+    public YamlConfiguration getData()
     {
-        return this.modifyData;
+        return this.data;
     }
 	
 	/**
-	 * The file that the getDataFile contents are saved to.
+	 * The file that the getData contents are saved to.
 	 */
-	public File getDataData() 
+	public File getDataFile() 
 	{
 		return this.dataFile;
 	}
@@ -261,7 +261,7 @@ public class Main extends JavaPlugin implements Listener{
 			dataFile.createNewFile();
 		}
     	
-        modifyData = YamlConfiguration.loadConfiguration(dataFile);
+        data = YamlConfiguration.loadConfiguration(dataFile);
     }
     
 }

@@ -26,10 +26,10 @@ public class PassedGUI {
 		final String uuid = main.getPlayer().getUniqueId().toString();
 		// Rounds the count up to whole rows of 9, capped at 54 (six rows). For example, 10 entries
 		// give 18 slots and 60 give 54.
-		Inventory gui = Bukkit.createInventory(null, (int) Math.min(54, 9 * Math.ceil(main.getDataFile().getStringList("PlayerData." + uuid + ".PassedBy").size() / 9.0)), guiname);
-		for(int i = 0; i < main.getDataFile().getStringList("PlayerData." + uuid + ".PassedBy").size() && i < gui.getSize(); i++) 
+		Inventory gui = Bukkit.createInventory(null, (int) Math.min(54, 9 * Math.ceil(main.getData().getStringList("PlayerData." + uuid + ".PassedBy").size() / 9.0)), guiname);
+		for(int i = 0; i < main.getData().getStringList("PlayerData." + uuid + ".PassedBy").size() && i < gui.getSize(); i++) 
 		{
-			final String list = main.getDataFile().getStringList("PlayerData." + uuid + ".PassedBy").get(i);
+			final String list = main.getData().getStringList("PlayerData." + uuid + ".PassedBy").get(i);
 			final ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
 			final SkullMeta meta = (SkullMeta)skull.getItemMeta();
 			// Each entry serves as both the skull owner and %player%, so entries are stored as

@@ -48,7 +48,7 @@ public class ReloadCommand implements CommandExecutor {
 		// Only config.yml is reread; the data is saved, not reloaded, so in-memory votes are kept.
 		main.reloadConfig();
     	try {
-			main.getDataFile().save(main.getDataData());
+			main.getData().save(main.getDataFile());
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}

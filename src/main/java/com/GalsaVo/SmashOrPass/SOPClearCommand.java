@@ -48,23 +48,23 @@ public class SOPClearCommand implements CommandExecutor {
 				{
 					// Setting a path to null removes it, so "all" deletes the player's whole
 					// PlayerData section.
-					main.getDataFile().set("PlayerData." + tuuid, null);
+					main.getData().set("PlayerData." + tuuid, null);
 					player.sendMessage(main.getConfig().getString("messages.success-clear").replace("%player%", target.getName()).replace("&", "§"));
 					saveFiles();
 				}else if(args[1].equals("smash")) 
 				{
 					// Resets the counter to 0 and removes the SmashedBy list, so the smashes GUI
 					// then shows 0.
-					main.getDataFile().set("PlayerData." + tuuid + ".Smashes", 0);
-					main.getDataFile().set("PlayerData." + tuuid + ".SmashedBy", null);
+					main.getData().set("PlayerData." + tuuid + ".Smashes", 0);
+					main.getData().set("PlayerData." + tuuid + ".SmashedBy", null);
 					player.sendMessage(main.getConfig().getString("messages.success-clear").replace("%player%", target.getName()).replace("&", "§"));
 					saveFiles();
 				}else if(args[1].equals("pass")) 
 				{
 					// Resets the counter to 0 and removes the PassedBy list, so the passes and
 					// passed GUIs then show nothing.
-					main.getDataFile().set("PlayerData." + tuuid + ".Passes", 0);
-					main.getDataFile().set("PlayerData." + tuuid + ".PassedBy", null);
+					main.getData().set("PlayerData." + tuuid + ".Passes", 0);
+					main.getData().set("PlayerData." + tuuid + ".PassedBy", null);
 					player.sendMessage(main.getConfig().getString("messages.success-clear").replace("%player%", target.getName()).replace("&", "§"));
 					saveFiles();
 				}else 
@@ -82,7 +82,7 @@ public class SOPClearCommand implements CommandExecutor {
     public void saveFiles()
     {
     	try {
-			main.getDataFile().save(main.getDataData());
+			main.getData().save(main.getDataFile());
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}

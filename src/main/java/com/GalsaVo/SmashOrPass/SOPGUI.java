@@ -62,8 +62,8 @@ public class SOPGUI {
 
         // Counts are list lengths, so a name stored twice counts twice, and an absent path gives
         // 0.
-        int passedtimes = main.getDataFile().getStringList("PlayerData." + target.getUniqueId().toString() + ".PassedBy").size();
-        int smashedtimes = main.getDataFile().getStringList("PlayerData." + target.getUniqueId().toString() + ".SmashedBy").size();
+        int passedtimes = main.getData().getStringList("PlayerData." + target.getUniqueId().toString() + ".PassedBy").size();
+        int smashedtimes = main.getData().getStringList("PlayerData." + target.getUniqueId().toString() + ".SmashedBy").size();
 
 
         List<String> skulllore = new ArrayList<String>();

@@ -47,19 +47,19 @@ public class SOPListener implements Listener {
 			player.sendMessage(main.cooldownMsg());
 			return;
 		}
-		if (main.getDataFile().getStringList(path + ".SmashedBy").contains(player.getName())
-				|| main.getDataFile().getStringList(path + ".PassedBy").contains(player.getName())) {
+		if (main.getData().getStringList(path + ".SmashedBy").contains(player.getName())
+				|| main.getData().getStringList(path + ".PassedBy").contains(player.getName())) {
 			player.sendMessage(main.alreadyVote());
 			return;
 		}
 		final String listPath = path + (smash ? ".SmashedBy" : ".PassedBy");
 		final String countPath = path + (smash ? ".Smashes" : ".Passes");
-		final List<String> voters = main.getDataFile().getStringList(listPath);
+		final List<String> voters = main.getData().getStringList(listPath);
 		voters.add(player.getName());
-		main.getDataFile().set(listPath, voters);
-		main.getDataFile().set(countPath, main.getDataFile().getLong(countPath) + 1);
+		main.getData().set(listPath, voters);
+		main.getData().set(countPath, main.getData().getLong(countPath) + 1);
 		try {
-			main.getDataFile().save(main.getDataData());
+			main.getData().save(main.getDataFile());
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}

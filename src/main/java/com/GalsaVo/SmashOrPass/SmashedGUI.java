@@ -21,11 +21,11 @@ public class SmashedGUI {
         String guiname = main.getConfig().getString("gui.smashedgui.gui-name").replace("&","§");
         String uuid = main.getPlayer().getUniqueId().toString();
         // One row per nine entries, rounded up and capped at six rows
-        Inventory gui = Bukkit.createInventory(null, (int) Math.min(54, 9 * Math.ceil(main.getDataFile().getStringList("PlayerData." + uuid + ".SmashedBy").size() / 9.0)),guiname);
+        Inventory gui = Bukkit.createInventory(null, (int) Math.min(54, 9 * Math.ceil(main.getData().getStringList("PlayerData." + uuid + ".SmashedBy").size() / 9.0)),guiname);
 
         // Stops at the inventory size, so with 60 names only the first 54 appear.
-        for (int i = 0; i < main.getDataFile().getStringList("PlayerData."+ uuid + ".SmashedBy").size() && i < gui.getSize(); i++) {
-            String list = main.getDataFile().getStringList("PlayerData."+ uuid + ".SmashedBy").get(i);
+        for (int i = 0; i < main.getData().getStringList("PlayerData."+ uuid + ".SmashedBy").size() && i < gui.getSize(); i++) {
+            String list = main.getData().getStringList("PlayerData."+ uuid + ".SmashedBy").get(i);
             ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
             SkullMeta meta = (SkullMeta) skull.getItemMeta();
             // Each stored entry serves both as the head owner and as the %player% text.
