@@ -24,21 +24,10 @@ public class CheckSmashPassListener implements Listener {
 		if (e.getCurrentItem() == null || e.getClickedInventory() == null || e.getInventory() == null) {
             return;
         }
-        if (e.getCurrentItem() == null || e.getClickedInventory() == null || e.getInventory() == null) {
-            return;
-        }
 	    if (e.getClickedInventory().getTitle().contains(main.getConfig().getString("gui.smashesgui.gui-name").replace("&", "§"))) {
-	    	if (e.getCurrentItem() == null || e.getClickedInventory() == null || e.getInventory() == null) {
-	            return;
-	        }else {
-	        	e.setCancelled(true);
-	        }
+	    	e.setCancelled(true);
 	    }else if(e.getClickedInventory().getTitle().contains(main.getConfig().getString("gui.passesgui.gui-name").replace("&", "§"))) {
-	    	if (e.getCurrentItem() == null || e.getClickedInventory() == null || e.getInventory() == null) {
-	            return;
-	        }else {
-	        	e.setCancelled(true);
-	        }
+	    	e.setCancelled(true);
 	    }
 	}
 	

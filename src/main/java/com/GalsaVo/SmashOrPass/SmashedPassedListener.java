@@ -23,14 +23,10 @@ public class SmashedPassedListener implements Listener {
         // Matching uses contains on the clicked inventory's title, so any title including a
         // configured menu name is locked too.
         if(e.getClickedInventory().getTitle().contains(main.getConfig().getString("gui.passedgui.gui-name").replace("&","§"))){
-            if(e.getCurrentItem() != null || e.getClickedInventory() != null || e.getInventory() != null) {
-                e.setCancelled(true);
-            }
+            e.setCancelled(true);
         }
         else if(e.getClickedInventory().getTitle().contains(main.getConfig().getString("gui.smashedgui.gui-name").replace("&","§"))){
-            if(e.getCurrentItem() != null || e.getClickedInventory() != null || e.getInventory() != null) {
-                e.setCancelled(true);
-            }
+            e.setCancelled(true);
         }
 
 
