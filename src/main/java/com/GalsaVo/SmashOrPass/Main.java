@@ -256,8 +256,7 @@ public class Main extends JavaPlugin implements Listener{
     	if (!dataFile.exists()) 
     	{
 			// The plugin data folder may not exist on first run, so it is created before the file.
-			File directory = new File(dataFile.getParentFile().getAbsolutePath());
-			directory.mkdirs();
+			dataFile.getParentFile().mkdirs();
 			dataFile.createNewFile();
 		}
     	
