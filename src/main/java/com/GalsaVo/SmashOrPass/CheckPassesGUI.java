@@ -36,8 +36,8 @@ public class CheckPassesGUI {
 		int passed = main.getData().getStringList("PlayerData." + target.getUniqueId().toString() + ".PassedBy").size();
 		List<String> skullLore = new ArrayList<String>();
 		List<String> skullLoreList =  main.getConfig().getStringList("gui.passesgui.skull-item-lore");
-		for(String newList : skullLoreList) {
-			skullLore.add(newList.replace("&", "§").replace("%passtimes%", Integer.toString(passed)).replace("%player%", name));
+		for(String line : skullLoreList) {
+			skullLore.add(line.replace("&", "§").replace("%passtimes%", Integer.toString(passed)).replace("%player%", name));
 		}
 		// Data value 3 selects the player-head variant of SKULL_ITEM.
 		ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)3);

@@ -37,8 +37,8 @@ public class CheckSmashesGUI {
 		Inventory gui = Bukkit.createInventory(null, 9, guiname);
 		List<String> skullLore = new ArrayList<String>();
 		List<String> skullLoreList =  main.getConfig().getStringList("gui.smashesgui.skull-item-lore");
-		for(String newList : skullLoreList) {
-			skullLore.add(newList.replace("&", "§").replace("%smashtimes%", Integer.toString(smashed)).replace("%player%", name));
+		for(String line : skullLoreList) {
+			skullLore.add(line.replace("&", "§").replace("%smashtimes%", Integer.toString(smashed)).replace("%player%", name));
 		}
 		// Data value 3 selects the player-head variant of SKULL_ITEM.
 		ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)3);

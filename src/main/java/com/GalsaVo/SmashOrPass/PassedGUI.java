@@ -29,13 +29,13 @@ public class PassedGUI {
 		Inventory gui = Bukkit.createInventory(null, (int) Math.min(54, 9 * Math.ceil(main.getData().getStringList("PlayerData." + uuid + ".PassedBy").size() / 9.0)), guiname);
 		for(int i = 0; i < main.getData().getStringList("PlayerData." + uuid + ".PassedBy").size() && i < gui.getSize(); i++) 
 		{
-			final String list = main.getData().getStringList("PlayerData." + uuid + ".PassedBy").get(i);
+			final String voter = main.getData().getStringList("PlayerData." + uuid + ".PassedBy").get(i);
 			final ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
 			final SkullMeta meta = (SkullMeta)skull.getItemMeta();
 			// Each entry serves as both the skull owner and %player%, so entries are stored as
 			// player names.
-			meta.setOwner(list);
-			meta.setDisplayName(main.getConfig().getString("gui.passedgui.skull-item-name").replace("&", "§").replace("%player%", list));
+			meta.setOwner(voter);
+			meta.setDisplayName(main.getConfig().getString("gui.passedgui.skull-item-name").replace("&", "§").replace("%player%", voter));
 			skull.setItemMeta(meta);
 			gui.setItem(i, skull);
 		}

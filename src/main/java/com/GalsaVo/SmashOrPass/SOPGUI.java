@@ -36,9 +36,8 @@ public class SOPGUI {
 
         List<String> smashlore = new ArrayList<String>();
         List<String> smashlorelist = main.getConfig().getStringList("gui.sopgui.smash-item-lore");
-        for(String newlist: smashlorelist){
-            newlist = newlist.replace("&", "§");
-            smashlore.add(newlist);
+        for(String line: smashlorelist){
+            smashlore.add(line.replace("&", "§"));
         }
         ItemStack smash = new ItemStack(Material.RED_ROSE);
         ItemMeta smashmeta = smash.getItemMeta();
@@ -48,9 +47,8 @@ public class SOPGUI {
 
         List<String> passlore = new ArrayList<String>();
         List<String> passlorelist = main.getConfig().getStringList("gui.sopgui.pass-item-lore");
-        for(String newlist: passlorelist){
-            newlist = newlist.replace("&","§");
-            passlore.add(newlist);
+        for(String line: passlorelist){
+            passlore.add(line.replace("&","§"));
         }
         ItemStack pass = new ItemStack(Material.INK_SACK, 1, (short) 3);
         ItemMeta passmeta = pass.getItemMeta();
@@ -68,11 +66,10 @@ public class SOPGUI {
 
         List<String> skulllore = new ArrayList<String>();
         List<String> skulllorelist = main.getConfig().getStringList("gui.sopgui.skull-item-lore");
-        for(String newlist: skulllorelist){
+        for(String line: skulllorelist){
             // "&" is converted before the placeholders are filled, so any "&" inside the
             // substituted name or counts stays literal.
-            newlist = newlist.replace("&","§").replace("%smashtimes%",Integer.toString(smashedtimes)).replace("%passtimes%",Integer.toString(passedtimes)).replace("%player%",name);
-            skulllore.add(newlist);
+            skulllore.add(line.replace("&","§").replace("%smashtimes%",Integer.toString(smashedtimes)).replace("%passtimes%",Integer.toString(passedtimes)).replace("%player%",name));
         }
         // Damage value 3 makes this a player head, so setOwner below shows the target's skin.
         ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);

@@ -25,12 +25,12 @@ public class SmashedGUI {
 
         // Stops at the inventory size, so with 60 names only the first 54 appear.
         for (int i = 0; i < main.getData().getStringList("PlayerData."+ uuid + ".SmashedBy").size() && i < gui.getSize(); i++) {
-            String list = main.getData().getStringList("PlayerData."+ uuid + ".SmashedBy").get(i);
+            String voter = main.getData().getStringList("PlayerData."+ uuid + ".SmashedBy").get(i);
             ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
             SkullMeta meta = (SkullMeta) skull.getItemMeta();
             // Each stored entry serves both as the head owner and as the %player% text.
-            meta.setOwner(list);
-            meta.setDisplayName(main.getConfig().getString("gui.smashedgui.skull-item-name").replace("&","§").replace("%player%",list));
+            meta.setOwner(voter);
+            meta.setDisplayName(main.getConfig().getString("gui.smashedgui.skull-item-name").replace("&","§").replace("%player%",voter));
             skull.setItemMeta(meta);
             gui.setItem(i, skull);
         }
