@@ -49,7 +49,7 @@ public class CheckPassed implements CommandExecutor {
 				this.passgui.OpenGUI(player);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -48,7 +48,7 @@ public class CheckPasses implements CommandExecutor {
 				this.cpgui.OpenGUI(player);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

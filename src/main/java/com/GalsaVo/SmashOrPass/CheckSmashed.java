@@ -49,7 +49,7 @@ public class CheckSmashed implements CommandExecutor {
 				this.smashgui.OpenGUI(player);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

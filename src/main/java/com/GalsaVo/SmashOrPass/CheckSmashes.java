@@ -49,7 +49,7 @@ public class CheckSmashes implements CommandExecutor {
 				this.csgui.OpenGUI(player);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.GalsaVo.SmashOrPass;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -40,7 +41,7 @@ public class ReloadCommand implements CommandExecutor {
         		player.sendMessage(main.rlMessage());
     		}
     	}
-		return false;
+		return true;
 	}
 	
     public void saveFiles()
@@ -50,7 +51,7 @@ public class ReloadCommand implements CommandExecutor {
     	try {
 			main.getData().save(main.getDataFile());
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new UncheckedIOException(ex);
 		}
     }
 	

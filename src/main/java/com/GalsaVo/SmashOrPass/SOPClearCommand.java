@@ -1,6 +1,7 @@
 package com.GalsaVo.SmashOrPass;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
@@ -49,31 +50,31 @@ public class SOPClearCommand implements CommandExecutor {
 					// Setting a path to null removes it, so "all" deletes the player's whole
 					// PlayerData section.
 					main.getData().set("PlayerData." + tuuid, null);
-					player.sendMessage(main.getConfig().getString("messages.success-clear").replace("%player%", target.getName()).replace("&", "§"));
 					saveFiles();
+					player.sendMessage(main.getConfig().getString("messages.success-clear").replace("%player%", target.getName()).replace("&", "§"));
 				}else if(args[1].equals("smash")) 
 				{
 					// Resets the counter to 0 and removes the SmashedBy list, so the smashes GUI
 					// then shows 0.
 					main.getData().set("PlayerData." + tuuid + ".Smashes", 0);
 					main.getData().set("PlayerData." + tuuid + ".SmashedBy", null);
-					player.sendMessage(main.getConfig().getString("messages.success-clear").replace("%player%", target.getName()).replace("&", "§"));
 					saveFiles();
+					player.sendMessage(main.getConfig().getString("messages.success-clear").replace("%player%", target.getName()).replace("&", "§"));
 				}else if(args[1].equals("pass")) 
 				{
 					// Resets the counter to 0 and removes the PassedBy list, so the passes and
 					// passed GUIs then show nothing.
 					main.getData().set("PlayerData." + tuuid + ".Passes", 0);
 					main.getData().set("PlayerData." + tuuid + ".PassedBy", null);
-					player.sendMessage(main.getConfig().getString("messages.success-clear").replace("%player%", target.getName()).replace("&", "§"));
 					saveFiles();
+					player.sendMessage(main.getConfig().getString("messages.success-clear").replace("%player%", target.getName()).replace("&", "§"));
 				}else 
 				{
 					player.sendMessage(main.getConfig().getString("messages.admin-wrong-usage").replace("&", "§"));
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	
     /**
@@ -84,7 +85,7 @@ public class SOPClearCommand implements CommandExecutor {
     	try {
 			main.getData().save(main.getDataFile());
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new UncheckedIOException(ex);
 		}
     }
 

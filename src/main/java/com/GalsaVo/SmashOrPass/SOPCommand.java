@@ -51,7 +51,7 @@ public class SOPCommand implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

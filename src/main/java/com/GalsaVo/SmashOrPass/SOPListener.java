@@ -1,6 +1,7 @@
 package com.GalsaVo.SmashOrPass;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -61,7 +62,7 @@ public class SOPListener implements Listener {
 		try {
 			main.getData().save(main.getDataFile());
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new UncheckedIOException(ex);
 		}
 		player.sendMessage((smash ? main.smashMessage() : main.passMessage()).replace("%player%", target.getName()));
 		if (target.isOnline()) {
